@@ -1,0 +1,6 @@
+package org.alrania.util.xml.sax;
+
+public interface IEndElementHandlerFactory {
+
+  IEndElementHandler getHandler();
+}
