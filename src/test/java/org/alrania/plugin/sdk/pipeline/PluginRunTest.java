@@ -1,0 +1,66 @@
+package org.alrania.plugin.sdk.pipeline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+/**
+ * Runs the example plug-in as the Alrania Server does: in its own process, in a working directory
+ * that holds input.xml.
+ */
+public class PluginRunTest {
+
+  @Rule
+  public TemporaryFolder temp = new TemporaryFolder();
+
+  @Test
+  public void rewritesMatchingFileAndReportsAllFilesWithOrigins() throws Exception {
+    File dir = temp.getRoot();
+    TestInputXml.write(new File(dir, "a.txt"), "the colour red");
+    TestInputXml.write(new File(dir, "b.txt"), "nothing here");
+    TestInputXml.writeInputXml(dir, TestInputXml.context(dir)
+        + "<DataElements><DataElement Name=\"copies\" Type=\"int\">3</DataElement>"
+        + "<DataElement Name=\"due\" Type=\"date\" IsNull=\"true\"/></DataElements>"
+        + "<Files><File Name=\"a.txt\"/><File Name=\"b.txt\"/></Files>");
+
+    assertEquals(0, TestInputXml.runExample(dir, "colou?r", "hue"));
+
+    assertEquals("the hue red", TestInputXml.read(new File(dir, "a.txt")));
+    assertEquals("nothing here", TestInputXml.read(new File(dir, "b.txt")));
+    Document output = TestInputXml.readOutputXml(dir);
+    assertEquals(2, output.getElementsByTagName("DataElement").getLength());
+    Element copies = TestInputXml.dataElement(output, "copies");
+    assertEquals("int", copies.getAttribute("Type"));
+    assertEquals("3", copies.getTextContent());
+    assertEquals("true", TestInputXml.dataElement(output, "due").getAttribute("IsNull"));
+    NodeList origins = output.getElementsByTagName("Origin");
+    assertEquals(2, origins.getLength());
+    for (int i = 0; i < 2; i++) {
+      String name = new File(dir, i == 0 ? "a.txt" : "b.txt").getAbsolutePath();
+      Element origin = (Element) origins.item(i);
+      assertEquals(name, ((Element) origin.getParentNode()).getAttribute("Name"));
+      assertEquals(name, ((Element) origin.getElementsByTagName("File").item(0))
+          .getAttribute("Name"));
+    }
+  }
+
+  @Test
+  public void unparsableInputGivesStatusOneAndAnErrorLog() throws Exception {
+    File dir = temp.getRoot();
+    TestInputXml.write(new File(dir, "input.xml"), "this is not XML");
+
+    assertEquals(1, TestInputXml.runExample(dir, "x", "y"));
+
+    Element log = (Element) TestInputXml.readOutputXml(dir).getElementsByTagName("Log").item(0);
+    assertEquals("Error", log.getAttribute("Severity"));
+    assertTrue(log.getTextContent().contains("Failed to parse input.xml"));
+  }
+}
