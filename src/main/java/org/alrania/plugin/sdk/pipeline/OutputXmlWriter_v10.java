@@ -131,7 +131,7 @@ final class OutputXmlWriter_v10 extends OutputXmlWriter
         if (dataElement.getValue() == null)
             xmlBuilder.addAttribute("IsNull", "true");
         else
-            xmlBuilder.setElementValue(dataElement.getValueAsString());
+            xmlBuilder.setElementValue(StringEscapeUtils.escapeXml(dataElement.getValueAsString()));
         
         xmlBuilder.closeElement();
     }

@@ -63,4 +63,32 @@ public class PluginRunTest {
     assertEquals("Error", log.getAttribute("Severity"));
     assertTrue(log.getTextContent().contains("Failed to parse input.xml"));
   }
+
+  @Test
+  public void stringDataElementWithMarkupCharactersComesBackIntact() throws Exception {
+    File dir = temp.getRoot();
+    TestInputXml.writeInputXml(dir, TestInputXml.context(dir) + "<DataElements>"
+        + "<DataElement Name=\"note\" Type=\"string\">a &amp; b, x&lt;y</DataElement>"
+        + "</DataElements>");
+
+    assertEquals(0, TestInputXml.runExample(dir, "x", "y"));
+
+    Element note = TestInputXml.dataElement(TestInputXml.readOutputXml(dir), "note");
+    assertEquals("string", note.getAttribute("Type"));
+    assertEquals("a & b, x<y", note.getTextContent());
+  }
+
+  @Test
+  public void unknownDataElementTypeIsReportedInThePluginLog() throws Exception {
+    File dir = temp.getRoot();
+    File serverHome = temp.newFolder("server");
+    TestInputXml.writeInputXml(dir, TestInputXml.context(serverHome) + "<DataElements>"
+        + "<DataElement Name=\"odd\" Type=\"weird\">1</DataElement></DataElements>");
+
+    assertEquals(0, TestInputXml.runExample(dir, "x", "y"));
+
+    String log = TestInputXml.read(new File(serverHome,
+        "log/plugin/" + RegExReplacePlugin.class.getName() + "0.log"));
+    assertTrue(log, log.contains("Unknown DataElement type: weird. This DataElement is ignored."));
+  }
 }
