@@ -134,7 +134,9 @@ public abstract class PipelinePlugin implements AlraniaPlugin
 
         if (m_inputParsingWarnings.hasWarnings())
         {
-            // Parsing warnings are not reported yet.
+            // Parsing warnings go to the plugin's own log under <server home>/log/plugin.
+            for (String warning : m_inputParsingWarnings.getWarnings())
+                getDefaultLogger(parsedXml.getContext()).warning(warning);
         }
 
         // Output is written after a failed run too, with the exception's log message and any files
