@@ -39,6 +39,12 @@ final class TestInputXml {
     return inputXml;
   }
 
+  /** Writes dir/input.xml and parses it as PipelinePlugin does. */
+  static ParsedInputXml parse(File dir, String elements) throws Exception {
+    File inputXml = writeInputXml(dir, elements);
+    return InputXmlParser.getParser(inputXml).parse(inputXml);
+  }
+
   static void write(File file, String content) throws IOException {
     Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
   }
