@@ -2,8 +2,8 @@ package org.alrania.plugin.sdk.pipeline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.util.Iterator;
@@ -65,14 +65,9 @@ public class InputXmlParserTest {
         + "</DataElement></DataElements>", "Invalid data element value");
   }
 
-  private void assertRefused(String elements, String reason) throws Exception {
-    File inputXml = TestInputXml.writeInputXml(temp.getRoot(), elements);
-    try {
-      InputXmlParser.getParser(inputXml).parse(inputXml);
-      fail("accepted " + elements);
-    } catch (PipelinePluginException e) {
-      assertEquals(reason, e.getCause().getMessage());
-    }
+  private void assertRefused(String elements, String reason) {
+    assertEquals(reason, assertThrows(PipelinePluginException.class,
+        () -> TestInputXml.parse(temp.getRoot(), elements)).getCause().getMessage());
   }
 
   @Test

@@ -1,7 +1,7 @@
 package org.alrania.plugin.sdk.pipeline;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertThrows;
 
 import java.io.File;
 
@@ -26,12 +26,7 @@ public class PluginLoggingTest {
     String log = TestInputXml.read(new File(serverHome, "log/plugin/audit0.log"));
     assertTrue(log, log.contains("checked 3 files"));
     for (String name : new String[] {"a/b", "a\\b", "..audit"}) {
-      try {
-        plugin.getLogger(context, name);
-        fail("accepted " + name);
-      } catch (IllegalArgumentException e) {
-        // refused
-      }
+      assertThrows(IllegalArgumentException.class, () -> plugin.getLogger(context, name));
     }
   }
 }
