@@ -102,6 +102,8 @@ public final class OutputFileWriter {
       writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), 
           m_charSetName));
       writer.write(actualContent);
+      // Closing flushes the rest, so its failure propagates; a second close does nothing.
+      writer.close();
     } finally {
       PluginIoUtils.close(writer);
     }
@@ -130,6 +132,7 @@ public final class OutputFileWriter {
         }
         writer.write(actualLines[i]);
       }
+      writer.close();
     } finally {
       PluginIoUtils.close(writer);
     }

@@ -47,5 +47,8 @@ public class FilesTest {
     assertEquals(MessageSeverity.ERROR, written.getLogMessage().getSeverity());
     assertEquals(ExceptionLogMessage.class, written.getLogMessage().getClass());
     assertThrows(IOException.class, () -> writer.write(written, "text"));
+    // /dev/full opens, then fails the flush at close, as a full disk does.
+    assertEquals(ExceptionLogMessage.class,
+        writer.write(new File("/dev/full"), "text", (InputFile) null).getLogMessage().getClass());
   }
 }

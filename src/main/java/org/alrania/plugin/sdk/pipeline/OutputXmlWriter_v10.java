@@ -215,13 +215,15 @@ final class OutputXmlWriter_v10 extends OutputXmlWriter
             // FileWriter truncates an existing file and writes in the platform default encoding.
             writer = new BufferedWriter(new FileWriter(file));
             writer.write(xmlBuilder.getXml());
+            // Closing flushes the rest of the XML, so its failure propagates too.
+            writer.close();
         }
         finally        
         {
             if (writer != null)
             {
-                // A close failure is printed and swallowed. An IOException from write still
-                // propagates.
+                // Does nothing once closed above. After a failed write, a close failure is printed
+                // and swallowed, so the IOException from write propagates.
                 try
                 {
                     writer.close();

@@ -2,8 +2,11 @@ package org.alrania.plugin.sdk.pipeline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -90,5 +93,16 @@ public class PluginRunTest {
     String log = TestInputXml.read(new File(serverHome,
         "log/plugin/" + RegExReplacePlugin.class.getName() + "0.log"));
     assertTrue(log, log.contains("Unknown DataElement type: weird. This DataElement is ignored."));
+  }
+
+  @Test
+  public void outputXmlThatCannotBeWrittenGivesStatusOne() throws Exception {
+    File dir = temp.getRoot();
+    TestInputXml.writeInputXml(dir, TestInputXml.context(dir));
+    // /dev/full opens, then fails the flush at close, as a full disk does.
+    assumeTrue(new File("/dev/full").exists());
+    Files.createSymbolicLink(new File(dir, "output.xml").toPath(), Paths.get("/dev/full"));
+
+    assertEquals(1, TestInputXml.runExample(dir, "x", "y"));
   }
 }
