@@ -58,7 +58,13 @@ public final class InputFileReader {
 
     File readFile = file.getFile();
     // A missing or unreadable file throws FileNotFoundException here, before any reading.
-    return read(new InputStreamReader(new FileInputStream(readFile), m_charSetName));
+    FileInputStream stream = new FileInputStream(readFile);
+    try {
+      return read(new InputStreamReader(stream, m_charSetName));
+    } finally {
+      // Also closes the file when an unsupported charset name leaves no reader to close it.
+      PluginIoUtils.close(stream);
+    }
   }
 
   /**
@@ -103,7 +109,13 @@ public final class InputFileReader {
   public String[] readLines(InputFile file) throws IOException {
 
     File readFile = file.getFile();
-    return readLines(new InputStreamReader(new FileInputStream(readFile), m_charSetName));
+    FileInputStream stream = new FileInputStream(readFile);
+    try {
+      return readLines(new InputStreamReader(stream, m_charSetName));
+    } finally {
+      // Also closes the file when an unsupported charset name leaves no reader to close it.
+      PluginIoUtils.close(stream);
+    }
   }
 
   /**

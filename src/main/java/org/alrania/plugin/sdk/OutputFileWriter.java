@@ -98,14 +98,17 @@ public final class OutputFileWriter {
     // Null content still creates or truncates the file, leaving it empty.
     String actualContent = content == null ? "" : content;
     BufferedWriter writer = null;
+    FileOutputStream stream = new FileOutputStream(file);
     try {
-      writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), 
+      writer = new BufferedWriter(new OutputStreamWriter(stream, 
           m_charSetName));
       writer.write(actualContent);
       // Closing flushes the rest, so its failure propagates; a second close does nothing.
       writer.close();
     } finally {
       PluginIoUtils.close(writer);
+      // Also closes the file when there is no writer, or when closing the writer failed.
+      PluginIoUtils.close(stream);
     }
   }
 
@@ -120,8 +123,9 @@ public final class OutputFileWriter {
   private void writeImpl(File file, String[] lines) throws IOException {
     String[] actualLines = lines == null ? new String[0] : lines;
     BufferedWriter writer = null;
+    FileOutputStream stream = new FileOutputStream(file);
     try {
-      writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), 
+      writer = new BufferedWriter(new OutputStreamWriter(stream, 
           m_charSetName));
       // A separator goes only between lines, so there is no trailing newline. For example
       // {"a","b"} gives "a", the platform line separator, then "b". An empty array gives an empty
@@ -135,6 +139,8 @@ public final class OutputFileWriter {
       writer.close();
     } finally {
       PluginIoUtils.close(writer);
+      // Also closes the file when there is no writer, or when closing the writer failed.
+      PluginIoUtils.close(stream);
     }
   }
 
