@@ -87,7 +87,7 @@ final class VersionImpl implements Version {
   }
   
   public int getBuildNumber() {
-    return getBuildLevelImpl(m_versionNumber);
+    return getBuildNumberImpl(m_versionNumber);
   }
 
   @Override
@@ -109,7 +109,7 @@ final class VersionImpl implements Version {
     return (int) ((versionNumber % MINOR_CONVERSION) / PATCH_CONVERSION);
   }
   
-  private static int getBuildLevelImpl(long versionNumber) {
+  private static int getBuildNumberImpl(long versionNumber) {
     return (int) ((versionNumber % PATCH_CONVERSION) / BUILD_CONVERSION);
   }
   
@@ -156,23 +156,23 @@ final class VersionImpl implements Version {
   }
 
   @Override
-  public boolean isLaterThan(Version otherVersionNumber) {
-    return m_versionNumber > otherVersionNumber.getVersionNumber();
+  public boolean isLaterThan(Version other) {
+    return m_versionNumber > other.getVersionNumber();
   }
 
   @Override
-  public boolean isSameAsOrLaterThan(Version otherVersionNumber) {
-    return !isEarlierThan(otherVersionNumber);
+  public boolean isSameAsOrLaterThan(Version other) {
+    return !isEarlierThan(other);
   }
 
   @Override
-  public boolean isEarlierThan(Version otherVersionNumber) {
-    return m_versionNumber < otherVersionNumber.getVersionNumber();
+  public boolean isEarlierThan(Version other) {
+    return m_versionNumber < other.getVersionNumber();
   }
 
   @Override
-  public boolean isSameAsOrEarlierThan(Version otherVersionNumber) {
-    return !isLaterThan(otherVersionNumber);
+  public boolean isSameAsOrEarlierThan(Version other) {
+    return !isLaterThan(other);
   }
 
   @Override

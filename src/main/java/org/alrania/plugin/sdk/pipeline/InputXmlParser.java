@@ -50,24 +50,25 @@ abstract class InputXmlParser
     {
         // This takes two steps. The Alrania Plugin Specification version read from the file
         // selects the extractor that then reads the Pipeline version from the same file.
-        Version jpsVersion = new PluginSpecificationVersionExtractor().getVersionFromXml(inputXml);
-        return getPipelinePluginSpecificationVersion(inputXml, jpsVersion);
+        Version pluginSpecVersion =
+                new PluginSpecificationVersionExtractor().getVersionFromXml(inputXml);
+        return getPipelinePluginSpecificationVersion(inputXml, pluginSpecVersion);
     }
 
     /**
      * Resolve the Pipeline Plugin Specification from a Alrania Plugin
      * Specification.
      * @param inputXml
-     * @param jpsVersion
+     * @param pluginSpecVersion
      * @throws AlraniaPluginException
      */
     private static Version
         getPipelinePluginSpecificationVersion(
                 File inputXml,
-                Version jpsVersion)
+                Version pluginSpecVersion)
         throws AlraniaPluginException
     {
-        return PipelinePluginSpecificationVersionExtractor.getExtractor(jpsVersion)
+        return PipelinePluginSpecificationVersionExtractor.getExtractor(pluginSpecVersion)
                 .fromInputXml(inputXml);
     }
 

@@ -64,10 +64,10 @@ public abstract class LineFilterPlugin extends PipelinePlugin {
 
     // Unchanged files are not rewritten. The output refers to the input file.
     if (changed) {
-      File outputDotDat = getOutputFilePath(file);
+      File outputFilePath = getOutputFilePath(file);
       String[] outputArray = output.toArray(new String[output.size()]);
 
-      return m_writer.write(outputDotDat, outputArray, file);
+      return m_writer.write(outputFilePath, outputArray, file);
     } else {
       return OutputFileFactory.newOutputFile(file);
     }

@@ -176,10 +176,10 @@ final class OutputXmlWriter_v10 extends OutputXmlWriter
             return;
         
         xmlBuilder.addElement("Origin");
-        for (InputFile orginFile : originFiles.getFiles())
+        for (InputFile originFile : originFiles.getFiles())
         {
             xmlBuilder.addElement("File");
-            xmlBuilder.addAttribute("Name", orginFile.getFile().getAbsolutePath());
+            xmlBuilder.addAttribute("Name", originFile.getFile().getAbsolutePath());
             xmlBuilder.closeElement();
         }
         xmlBuilder.closeElement();
