@@ -1,7 +1,6 @@
 package org.alrania.plugin.sdk;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -56,9 +55,8 @@ public final class InputFileReader {
    */
   public String read(InputFile file) throws IOException {
 
-    File readFile = file.getFile();
     // A missing or unreadable file throws FileNotFoundException here, before any reading.
-    FileInputStream stream = new FileInputStream(readFile);
+    FileInputStream stream = new FileInputStream(file.getFile());
     try {
       return read(new InputStreamReader(stream, m_charSetName));
     } finally {
@@ -108,8 +106,7 @@ public final class InputFileReader {
    */
   public String[] readLines(InputFile file) throws IOException {
 
-    File readFile = file.getFile();
-    FileInputStream stream = new FileInputStream(readFile);
+    FileInputStream stream = new FileInputStream(file.getFile());
     try {
       return readLines(new InputStreamReader(stream, m_charSetName));
     } finally {

@@ -175,9 +175,7 @@ public abstract class PipelinePlugin implements AlraniaPlugin
 
     private OutputXmlWriter createOutputWriter(PipelinePluginContext context)
     {
-        Version pipelineVersion = context.getPipelinePluginSpecVersion();
-
-        return createOutputWriter(pipelineVersion);
+        return createOutputWriter(context.getPipelinePluginSpecVersion());
     }
     
     /**

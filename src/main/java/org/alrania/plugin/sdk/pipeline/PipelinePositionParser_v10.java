@@ -43,11 +43,7 @@ final class PipelinePositionParser_v10 extends AbstractElementHandler
 
     protected void handleElementValue(String elementValue) throws KongaSaxParserException
     {
-        if (elementValue != null && elementValue.length() == 0)
-        {
-            // Empty values are accepted as they are.
-        }
-        
+        // Empty values are accepted as they are.
         m_entityType = elementValue;
     }
 }
