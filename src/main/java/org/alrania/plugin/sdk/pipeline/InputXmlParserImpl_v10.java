@@ -3,7 +3,6 @@ package org.alrania.plugin.sdk.pipeline;
 import java.io.File;
 
 import org.alrania.plugin.sdk.Version;
-import org.alrania.plugin.sdk.VersionFactory;
 import org.alrania.util.xml.sax.DefaultKongaSaxParser;
 import org.alrania.util.xml.sax.IEndElementHandler;
 import org.alrania.util.xml.sax.IEndElementHandlerFactory;
@@ -119,10 +118,10 @@ final class InputXmlParserImpl_v10 extends InputXmlParser
 
         private PipelinePluginContext createContext()
         {
-            // The second version is always 1.0, whatever the input file says.
+            // The second version is always the SDK's current one, whatever the input file says.
             return new PipelinePluginContextImpl(
                     pluginSpecVersion,
-                    VersionFactory.fromMajorAndMinor(1, 0),
+                    PipelinePluginSpecificationVersion.current(),
                     alraniaServerParser.getAlraniaServerInfo(),
                     opSysParser.getOperatingSystemInfo(),
                     pluginHomeParser.getPluginHome(),
